@@ -16,8 +16,8 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
  * Rewarded-ad adapter over the IronSource SDK, sharing app key, consent and init state with
- * CommonIronSource. Ready state comes only from IronSource listener callbacks; no load call is
- * made here.
+ * CommonIronSource. Ready state comes from IronSource listener callbacks and is cleared on show;
+ * no load call is made here.
  */
 public class RewardedIronSource extends RewardedAdSdk {
 
@@ -140,8 +140,8 @@ public class RewardedIronSource extends RewardedAdSdk {
                 public void onRewardedVideoAvailabilityChanged(boolean available)
                 {
                     logDebug("onVideoAvailabilityChanged: " + available);
-                    // Only this callback and onRewardedVideoAdClosed set m_isReady, so
-                    // availability depends entirely on the SDK's reports.
+                    // Only this callback and onRewardedVideoAdClosed set m_isReady, and a show
+                    // clears it, so availability otherwise depends on the SDK's reports.
                     m_isReady = available;
                     if (m_isReady) {
                         t.onRewardedAdReady(Placement.ANY);
@@ -213,13 +213,16 @@ public class RewardedIronSource extends RewardedAdSdk {
                                 m_isShowing = true;
                                 // Marks the ad unavailable before showing so callers do not try a
                                 // second show while this one is on screen.
+                                m_isReady = false;
                                 onRewardedAdUnavailable(Placement.ANY);
                                 onRewardedAdShowing(placement);
                                 IronSource.showRewardedVideo();
                             } catch (Exception exception) {
                                 logError("exception in IronSource.showInterstitial: " + exception.toString(), exception);
+                                onRewardedAdFailedToShow(placement);
                             } catch (Error error) {
                                 logError("error in IronSource.showInterstitial: " + error.toString(), error);
+                                onRewardedAdFailedToShow(placement);
                             }
                         }
                     });
