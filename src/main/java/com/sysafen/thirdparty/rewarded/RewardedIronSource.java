@@ -85,7 +85,7 @@ public class RewardedIronSource extends RewardedAdSdk {
     }
 
     @Override
-    protected void onDataConsentStatusChange(DataConsent.Status opt, DataConsent.Status newStatus) {
+    protected void onDataConsentStatusChange(DataConsent.Status oldStatus, DataConsent.Status newStatus) {
     }
 
     @Override
