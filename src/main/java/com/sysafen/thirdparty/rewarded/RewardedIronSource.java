@@ -104,7 +104,6 @@ public class RewardedIronSource extends RewardedAdSdk {
         m_isInitialized = true;
 
         try {
-            final RewardedIronSource t = this;
             // IronSource keeps one static rewarded listener, so this replaces any listener set
             // earlier.
             IronSource.setRewardedVideoListener(new RewardedVideoListener() {
@@ -127,12 +126,12 @@ public class RewardedIronSource extends RewardedAdSdk {
                 @Override
                 public void onRewardedVideoAdClosed() {
                     // called after a rewarded ad is dismissed; report ready again if another ad is available
-                    t.onRewardedAdCompleted();
+                    onRewardedAdCompleted();
                     // A closed ad does not guarantee a fresh availability callback, so the SDK is
                     // polled here to re-announce readiness.
                     if (IronSource.isRewardedVideoAvailable() == true) {
                         m_isReady = true;
-                        t.onRewardedAdReady(Placement.ANY);
+                        onRewardedAdReady(Placement.ANY);
                     }
                 }
 
@@ -144,10 +143,10 @@ public class RewardedIronSource extends RewardedAdSdk {
                     // clears it, so availability otherwise depends on the SDK's reports.
                     m_isReady = available;
                     if (m_isReady) {
-                        t.onRewardedAdReady(Placement.ANY);
+                        onRewardedAdReady(Placement.ANY);
                     }
                     else {
-                        t.onRewardedAdUnavailable(Placement.ANY);
+                        onRewardedAdUnavailable(Placement.ANY);
                     }
                 }
 
@@ -159,7 +158,7 @@ public class RewardedIronSource extends RewardedAdSdk {
                     logDebug("rewarded: onAdRewardGranted");
                     // Always grants amount 0 of type ITEM; the placement's reward name and amount
                     // are read but not passed on.
-                    t.onRewardedAdGranted(0, RewardType.ITEM);
+                    onRewardedAdGranted(0, RewardType.ITEM);
                 }
 
                 @Override
@@ -167,14 +166,14 @@ public class RewardedIronSource extends RewardedAdSdk {
                 {
                     // Uses the placement recorded in showRewardedAd, not one from the SDK, so the
                     // failure is reported against the caller's placement.
-                    t.onRewardedAdFailedToShow(m_shownPlacement);
+                    onRewardedAdFailedToShow(m_shownPlacement);
                 }
 
                 @Override
                 public void onRewardedVideoAdClicked(com.ironsource.mediationsdk.model.Placement placement)
                 {
                     logDebug("rewarded: onAdRewardGranted");
-                    t.onRewardedAdClicked(m_shownPlacement);
+                    onRewardedAdClicked(m_shownPlacement);
                 }
             });
             m_isInitialized = true;
